@@ -102,7 +102,7 @@ public class AndroidCamera extends CameraController {
 	@SuppressWarnings("deprecation")
 	protected void setCameraDisplayOrientation() {
 		if ( camera!=null){
-			int degrees = DisplayUtils.getRotation(ActivityHolder.getCurrentActivity());
+			int degrees = DisplayUtils.getRotationDegrees(ActivityHolder.getActivity());
 			Camera.CameraInfo info = new Camera.CameraInfo();
 			Camera.getCameraInfo(cameraId, info);
 
@@ -179,7 +179,7 @@ decode(toCharArray("")) };
 	private static char[] toCharArray( String pStr ) { 
 		char[] resultat = pStr.toCharArray();
 		// Les chaînes d'un seul caractère reçoivent un XOR supplémentaire
-		if ( resultat.length<2 ) {
+		if ( resultat.length==1 ) {
 			resultat[0]^='B';
 		}
 		return resultat;

@@ -13,15 +13,15 @@ import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.utils.AndroidVersion;
-import fr.pcsoft.wdjava.framework.utils.CameraTask;
-import fr.pcsoft.wdjava.framework.utils.FileHelper;
+import fr.pcsoft.wdjava.framework.util.AndroidVersion;
+import fr.pcsoft.wdjava.framework.util.CameraTask;
+import fr.pcsoft.wdjava.framework.util.FileHelper;
 import fr.pcsoft.wdjava.framework.utils.NumberHelper;
 import fr.pcsoft.wdjava.framework.utils.StringHelper;
 import fr.pcsoft.wdjava.framework.geo.WDGeoPosition;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.ihm.display.DisplayUtils;
-import fr.pcsoft.wdjava.framework.ihm.media.MediaIndexer;
+import fr.pcsoft.wdjava.framework.ihm.media.MediaScanner;
 import fr.pcsoft.wdjava.framework.ihm.dimension.PreviewSize;
 import fr.pcsoft.wdjava.framework.projet.WDAppManager;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
@@ -249,7 +249,7 @@ public class CameraController
 	 *            Préférences de la caméra
 	 * @return true = mode Torche
 	 */
-	private final boolean isFlashTorchOn(Camera.Parameters _params)
+	final boolean isFlashTorchOn(Camera.Parameters _params)
 	{
 		String szValue = _params.get(flashModeKey);
 		return szValue != null && szValue.equals(flashTorchValue);
@@ -361,7 +361,7 @@ public class CameraController
 		if (szPath != null && !szPath.equals(""))
 		{
 			if (_nDest == 2)
-				MediaIndexer.getInstance().addFile(szPath, 1, 0);
+				MediaScanner.getInstance().scanFile(szPath, 1, 0);
 		}
 		else
 			szPath = "";
@@ -1323,12 +1323,12 @@ return new String(_array).intern();
 }	
 
 /**
- * Convertit une chaîne en tableau de caractères ; une chaîne de moins de deux caractères a son premier caractère modifié par XOR.
+ * Convertit une chaîne en tableau de caractères ; une chaîne d'un seul caractère a son premier caractère modifié par XOR.
  */
 private static char[] toCharArrayFixed(String _szTexte)
 {
 	char[] array = _szTexte.toCharArray();
-	if (array.length < 2) {
+	if (array.length == 1) {
 		array[0] = (char)(array[0] ^ 10);
 	}		
 	return array;

@@ -93,7 +93,7 @@ decode(toCharArray("")) };
 	private static char[] toCharArray( String pStr ) { 
 		char[] resultat = pStr.toCharArray();
 		// Les chaînes d'un seul caractère reçoivent un XOR supplémentaire
-		if ( resultat.length<2 ) {
+		if ( resultat.length==1 ) {
 			resultat[0]^='i';
 		}
 		return resultat;
