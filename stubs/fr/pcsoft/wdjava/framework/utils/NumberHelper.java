@@ -4,9 +4,12 @@
  */
 package fr.pcsoft.wdjava.framework.utils;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public final class NumberHelper
 {
-	private static final java.util.regex.Pattern NOMBRE = java.util.regex.Pattern.compile("^\\s*[-+]?(\\d+\\.?\\d*|\\.\\d+)");
+	private static final Pattern NOMBRE = Pattern.compile("^\\s*[-+]?(\\d+\\.?\\d*|\\.\\d+)");
 
 	private NumberHelper()
 	{
@@ -21,7 +24,7 @@ public final class NumberHelper
 	/** The number that the text starts with (after spaces), or 0 when it starts with none. */
 	public static double parseDouble(String texte)
 	{
-		java.util.regex.Matcher m = NOMBRE.matcher(texte);
+		Matcher m = NOMBRE.matcher(texte);
 		return m.find() ? Double.parseDouble(m.group().trim()) : 0;
 	}
 }

@@ -7,6 +7,7 @@ package fr.pcsoft.wdjava.framework.ihm.activite;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public final class ActivityHolder
 	/** The current activity: the last one created or resumed that is not finished; null when none is. */
 	public static synchronized Activity getActivity()
 	{
-		for (java.util.Iterator<Activity> it = activites.descendingIterator(); it.hasNext();)
+		for (Iterator<Activity> it = activites.descendingIterator(); it.hasNext();)
 		{
 			Activity activite = it.next();
 			if (!activite.isFinishing())
