@@ -21,11 +21,18 @@ public final class WDAPIDessin
 	{
 	}
 
+	/** The Image variable that the value holds, or null when it holds no image. */
+	private static WDImage getImageChargee(WDObjet image)
+	{
+		WDImage wdImage = image.checkType(WDImage.class);
+		return wdImage == null || wdImage.getBitmap() == null ? null : wdImage;
+	}
+
 	/** Scales the image to exactly that size; false when there is no image. */
 	public static WDBooleen dRedimensionne(WDObjet image, int largeur, int hauteur)
 	{
-		WDImage wdImage = image.checkType(WDImage.class);
-		if (wdImage == null || wdImage.getBitmap() == null)
+		WDImage wdImage = getImageChargee(image);
+		if (wdImage == null)
 			return new WDBooleen(false);
 		wdImage.setBitmap(Bitmap.createScaledBitmap(wdImage.getBitmap(), largeur, hauteur, true));
 		return new WDBooleen(true);
@@ -34,8 +41,8 @@ public final class WDAPIDessin
 	/** Turns the image by that angle in degrees: negative to the left, positive to the right. */
 	public static void dRotation(WDObjet image, double angle)
 	{
-		WDImage wdImage = image.checkType(WDImage.class);
-		if (wdImage == null || wdImage.getBitmap() == null)
+		WDImage wdImage = getImageChargee(image);
+		if (wdImage == null)
 			return;
 		Bitmap bitmap = wdImage.getBitmap();
 		Matrix rotation = new Matrix();
@@ -46,8 +53,8 @@ public final class WDAPIDessin
 	/** Writes the image as a JPEG file of that quality; false, with the error kept, when it cannot. */
 	public static WDBooleen dSauveImageJPEG(WDObjet image, String chemin, int qualite)
 	{
-		WDImage wdImage = image.checkType(WDImage.class);
-		if (wdImage == null || wdImage.getBitmap() == null)
+		WDImage wdImage = getImageChargee(image);
+		if (wdImage == null)
 		{
 			WDAPIVM.setErreur("No image to save.");
 			return new WDBooleen(false);

@@ -18,16 +18,15 @@ import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 public abstract class WDElementIHM extends WDObjet
 {
-	protected WDFenetre fenetre;
 	protected View vue;
 	private String nom = "";
 
 	/** Makes this element's view. */
 	protected abstract View creerVue(Context contexte);
 
+	/** Makes this control's view in its window's activity. */
 	public void setFenetre(WDFenetre fenetre)
 	{
-		this.fenetre = fenetre;
 		vue = creerVue(fenetre.getActivite());
 	}
 

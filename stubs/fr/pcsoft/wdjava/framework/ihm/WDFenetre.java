@@ -28,7 +28,6 @@ public abstract class WDFenetre extends WDElementIHM
 	public final View ouvrir(WDActivite activite)
 	{
 		this.activite = activite;
-		fenetre = this;
 		vue = creerVue(activite);
 		declarerGlobale(null);
 		creerChamps();

@@ -9,10 +9,10 @@ import java.util.Comparator;
  * par nombre de pixels croissant.
  */
 /*package*/ class PreviewSizeComparator implements Comparator<String> {
-	final CameraController cameraController;
-
+	/**
+	 * @param delegate Le contrôleur qui demande le tri ; le tri n'en a pas besoin
+	 */
 	PreviewSizeComparator(final CameraController delegate) {
-		cameraController = delegate;
 	}
 
 	@Override
