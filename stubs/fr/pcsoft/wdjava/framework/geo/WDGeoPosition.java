@@ -10,9 +10,8 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 
 public class WDGeoPosition extends WDObjet
 {
-	/** Latitude, longitude and altitude, in the order they are set. */
+	/** Latitude, longitude and altitude. */
 	private final Double[] coordonnees = { 0.0, 0.0, 0.0 };
-	private int nombreCoordonnees = 0;
 	private final Calendar date = Calendar.getInstance();
 
 	public Double getLatitude()
@@ -35,11 +34,19 @@ public class WDGeoPosition extends WDObjet
 		return date;
 	}
 
-	/** Sets the next coordinate: latitude first, then longitude, then altitude. */
-	public void setCoordinate(double valeur)
+	public void setLatitude(double valeur)
 	{
-		coordonnees[nombreCoordonnees % coordonnees.length] = valeur;
-		nombreCoordonnees++;
+		coordonnees[0] = valeur;
+	}
+
+	public void setLongitude(double valeur)
+	{
+		coordonnees[1] = valeur;
+	}
+
+	public void setAltitude(double valeur)
+	{
+		coordonnees[2] = valeur;
 	}
 
 	/** @param millisecondes The time, in milliseconds since 1970, as text */

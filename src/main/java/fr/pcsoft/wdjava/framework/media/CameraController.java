@@ -604,6 +604,7 @@ public class CameraController
 			{
 				recorder.reset();
 				recorder.release();
+				recorder = null;
 			}
 			throw new CameraException(WDMSG.getMessage(messages[9]), e.getMessage());
 		}
@@ -781,13 +782,13 @@ public class CameraController
 				WDGeoPosition position = new WDGeoPosition();
 				
 				sValeur = parametres.get(gpsLatitudeKey);
-				position.setCoordinate(sValeur == null ? 0 : NumberHelper.parseDouble(sValeur));
+				position.setLatitude(sValeur == null ? 0 : NumberHelper.parseDouble(sValeur));
 
 				sValeur = parametres.get(gpsLongitudeKey);
-				position.setCoordinate(sValeur == null ? 0 : NumberHelper.parseDouble(sValeur));
+				position.setLongitude(sValeur == null ? 0 : NumberHelper.parseDouble(sValeur));
 
 				sValeur = parametres.get(gpsAltitudeKey);
-				position.setCoordinate(sValeur == null ? 0 : NumberHelper.parseDouble(sValeur));
+				position.setAltitude(sValeur == null ? 0 : NumberHelper.parseDouble(sValeur));
 				
 				sValeur = parametres.get(gpsTimestampKey);
 				if (sValeur != null)

@@ -146,6 +146,17 @@ public class CameraTest
 		enregistreur.getErrorListener().onError(null, MediaRecorder.MEDIA_ERROR_SERVER_DIED, 0);
 		assertFalse(controller.isRecording());
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, enregistreur.getState());
+
+		// A start that fails (no surface to show the preview on) leaves no recorder behind.
+		try
+		{
+			controller.startVideoRecording(null, chemin, 5, 30, true);
+			fail();
+		}
+		catch (CameraException attendue)
+		{
+		}
+		assertFalse(controller.isRecording());
 	}
 
 	@Test
