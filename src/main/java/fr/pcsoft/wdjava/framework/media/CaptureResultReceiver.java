@@ -92,8 +92,9 @@ import java.io.File;
 										try{
 											FileHelper.copyFile(tempFilePath, strCheminFichier);
 										} catch ( WDException e ) {
-											// Échec de la copie du fichier temporaire : on l'ignore
+											// Échec de la copie du fichier temporaire : aucun fichier n'est rendu
 											Logger.logException(strings[2], e);
+											strCheminFichier = null;
 										}
 									}
 								}
@@ -107,6 +108,10 @@ import java.io.File;
 					}
 				}
 
+			}
+			// Sans fichier rendu, l'entrée réservée dans le MediaStore est supprimée
+			if ( strCheminFichier==null && outputUri!=null ) {
+				captureIntentTask.activity.getContentResolver().delete(outputUri, null, null);
 			}
 		} finally {
 			captureIntentTask.activity.unregisterReceiver(this);
