@@ -10,23 +10,24 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 
 public class WDGeoPosition extends WDObjet
 {
-	/** Latitude, longitude and altitude. */
-	private final Double[] coordonnees = { 0.0, 0.0, 0.0 };
+	private double latitude = 0;
+	private double longitude = 0;
+	private double altitude = 0;
 	private final Calendar date = Calendar.getInstance();
 
 	public Double getLatitude()
 	{
-		return coordonnees[0];
+		return latitude;
 	}
 
 	public Double getLongitude()
 	{
-		return coordonnees[1];
+		return longitude;
 	}
 
 	public Double getAltitude()
 	{
-		return coordonnees[2];
+		return altitude;
 	}
 
 	public Calendar getDate()
@@ -36,17 +37,17 @@ public class WDGeoPosition extends WDObjet
 
 	public void setLatitude(double valeur)
 	{
-		coordonnees[0] = valeur;
+		latitude = valeur;
 	}
 
 	public void setLongitude(double valeur)
 	{
-		coordonnees[1] = valeur;
+		longitude = valeur;
 	}
 
 	public void setAltitude(double valeur)
 	{
-		coordonnees[2] = valeur;
+		altitude = valeur;
 	}
 
 	/** @param millisecondes The time, in milliseconds since 1970, as text */
