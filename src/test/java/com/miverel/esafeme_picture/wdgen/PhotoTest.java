@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 to 6: rotate, delete and confirm, through FEN_MAIN's click handlers. */
+/** Rotate, delete and confirm, through FEN_MAIN's click handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest
 {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Jobs 1 and 2: the launch guard, and FEN_MAIN opened as eSafeMe-PRO launches the app. */
+/** The launch guard, and FEN_MAIN opened as eSafeMe-PRO launches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {

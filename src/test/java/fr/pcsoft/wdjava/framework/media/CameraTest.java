@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * Job 7: CameraController's public calls on Robolectric's camera, with the app running. The camera
- * number is the property whose key is "" (the hidden key is empty in the first commit).
+ * CameraController's public calls on Robolectric's camera, with the app running. The camera
+ * number is the property whose key is "" (its hidden key is empty).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest
