@@ -56,9 +56,9 @@ public class CameraController
 	private Camera.Parameters cachedParameters = null;
 
 	/**
-	 * Option modifiable par la propriété {@link #soundKey}. Si true, l'orientation est appliquée aux paramètres avant la prise de photo.
+	 * Option modifiable par la propriété {@link #applyOrientationKey}. Si true, l'orientation est appliquée aux paramètres avant la prise de photo.
 	 */
-	private boolean soundEnabled = true;
+	private boolean applyOrientation = true;
 
 	/**
 	 * Identifiant de la caméra
@@ -184,13 +184,13 @@ public class CameraController
 	 * @return Valeurs possibles de la propriété demandée
 	 * @throws CameraException si la propriété n'est pas trouvée
 	 */
-	private final String getParameterValue(String _szKey, Camera.Parameters _params) throws CameraException
+	private final String getParameterValues(String _szKey, Camera.Parameters _params) throws CameraException
 	{
 		String szValues = "";
-		if (_szKey.equals(previewSizeKey))
+		if (_szKey.equals(zoomIndexKey))
 		{
-			if (isBooleanParamTrue(_params))
-				szValues = _params.get(zoomSupportedKey);
+			if (isZoomSupported(_params))
+				szValues = _params.get(zoomValuesKey);
 		}
 		else
 		{
@@ -216,13 +216,13 @@ public class CameraController
 	 *            Valeur recherchée
 	 * @param _params
 	 *            Préférences de la caméra
-	 * @return Valeur trouvée (ou son indice pour {@link #previewSizeKey}), sinon null
+	 * @return Valeur trouvée (ou son indice pour {@link #zoomIndexKey}), sinon null
 	 * @throws CameraException si la propriété n'est pas trouvée
 	 */
 	private final String findParameterIndex(String _szKey, String _szValue, Camera.Parameters _params) throws CameraException
 	{
 		String szIndice = null;
-		String szValues = getParameterValue(_szKey, _params);
+		String szValues = getParameterValues(_szKey, _params);
 		if (!szValues.equals(""))
 		{
 			String[] szTabValues = StringHelper.split(szValues);
@@ -231,7 +231,7 @@ public class CameraController
 			{
 				if (szTabValues[i].equalsIgnoreCase(_szValue))
 				{
-					if (_szKey.equals(previewSizeKey))
+					if (_szKey.equals(zoomIndexKey))
 						szIndice = Integer.toString(i);
 					else
 						szIndice = szTabValues[i];
@@ -256,15 +256,15 @@ public class CameraController
 	}	
 
 	/**
-	 * Détermine si le paramètre booléen est à true.
+	 * Détermine si le zoom est géré.
 	 * 
 	 * @param _params
 	 *            Préférences de la caméra
-	 * @return true : actif
+	 * @return true : zoom géré
 	 */
-	private final boolean isBooleanParamTrue(Camera.Parameters _params)
+	private final boolean isZoomSupported(Camera.Parameters _params)
 	{
-		String szValue = _params.get(booleanParamKey);
+		String szValue = _params.get(zoomSupportedKey);
 		return szValue != null && szValue.equals(Boolean.TRUE.toString());
 	}
 
@@ -447,16 +447,16 @@ public class CameraController
 			params.setPictureFormat(ImageFormat.JPEG);
 			
 			// zoom de l'aperçu
-			boolean bModifZoom = false;
+			boolean bModifParams = false;
 			int nZoom = 0;
-			if (isBooleanParamTrue(params))
+			if (isZoomSupported(params))
 			{
 				// Sauvegarde du zoom actuel
-				final String sZoom = params.get(previewSizeKey);
+				final String sZoom = params.get(zoomIndexKey);
 				nZoom = NumberHelper.parseInt(sZoom == null ? "" : sZoom);
 				if (nZoom > 0)
 				{
-					params.set(previewSizeKey, 0);
+					params.set(zoomIndexKey, 0);
 				}
 			}
 
@@ -484,17 +484,17 @@ public class CameraController
 			// Restauration des valeurs modifiées pour l'aperçu
 			if (nZoom != 0)
 			{
-				params.set(previewSizeKey, nZoom);
-				bModifZoom = true;
+				params.set(zoomIndexKey, nZoom);
+				bModifParams = true;
 			}
 			
 			if (szOldFocusMode != null && !szOldFocusMode.equals(continuousFocusValue))
 			{
 				params.set(focusModeKey, szOldFocusMode);
-				bModifZoom = true;
+				bModifParams = true;
 			}
 			
-			if (bModifZoom)
+			if (bModifParams)
 				camera.setParameters(params);
 			
 			previewing = true;
@@ -520,7 +520,7 @@ public class CameraController
 		// Applique l'orientation courante aux paramètres de la caméra
 		Camera.Parameters parametres = getCachedParameters();
 	
-		if (soundEnabled)
+		if (applyOrientation)
 		{
 			try
 			{
@@ -651,7 +651,7 @@ public class CameraController
 	 */
 	public boolean setParameter(String _szKey, WDObjet _value) throws CameraException
 	{
-		if (_szKey.equals(currentZoomKey))
+		if (_szKey.equals(cameraNumberKey))
 		{
 			// Propriété spéciale qui permet de changer l'identifiant de la caméra.
 			if (_value.opEgal(frontFacingValue) || _value.opEgal(backFacingValue))
@@ -692,16 +692,16 @@ public class CameraController
 					params.set(gpsTimestampKey, Long.toString(position.getDate().getTimeInMillis()));
 				}
 			}
-			else if (_szKey.equals(soundKey))
+			else if (_szKey.equals(applyOrientationKey))
 			{
-				soundEnabled = _value.getBoolean();
+				applyOrientation = _value.getBoolean();
 				return true;
 			}
 			else
 			{
 				String szValue = _value.getString();
 				
-				if (_szKey.equals(previewSizeKey) && szValue.equals(""))
+				if (_szKey.equals(zoomIndexKey) && szValue.equals(""))
 					szValue = messages[10];
 				else if (_szKey.equals(pictureSizeKey))
 					szValue = StringHelper.replace(szValue, "\t", "");
@@ -734,7 +734,7 @@ public class CameraController
 	public final WDObjet getParameter(String _szKey) throws CameraException
 	{
 		WDObjet wdPropriete = null;
-		if (_szKey.equals(currentZoomKey))
+		if (_szKey.equals(cameraNumberKey))
 		{
 			wdPropriete = new WDEntier(cameraId + 1);
 		}
@@ -746,22 +746,22 @@ public class CameraController
 			final Camera.Parameters parametres = getCachedParameters();
 			String sValeur;			
 
-			if (_szKey.equals(previewSizeKey))
+			if (_szKey.equals(zoomIndexKey))
 			{
-				if (isBooleanParamTrue(parametres))
+				if (isZoomSupported(parametres))
 				{
 					// Indice courant : 0 vaut 100, sinon la valeur est lue dans la liste des valeurs possibles
-					int nZoom = parametres.getInt(previewSizeKey);
+					int nZoom = parametres.getInt(zoomIndexKey);
 					if (nZoom == 0)
 						nZoom = 100;
 					else if (nZoom > 0)
 					{
 						// Recherche la valeur de l'item
-						String szTailles = getParameterValue(previewSizeKey, parametres);
-						String[] szTaille = StringHelper.split(szTailles);
-						int nSize = szTaille.length;
+						String szValeurs = getParameterValues(zoomIndexKey, parametres);
+						String[] szTabValeurs = StringHelper.split(szValeurs);
+						int nSize = szTabValeurs.length;
 						if (nZoom < nSize)
-							nZoom = NumberHelper.parseInt(szTaille[nZoom]);
+							nZoom = NumberHelper.parseInt(szTabValeurs[nZoom]);
 						else
 						{
 							Logger.log(messages[3]);
@@ -809,8 +809,8 @@ public class CameraController
 				else
 					wdPropriete = new WDChaine();
 			}
-			else if (_szKey.equals(soundKey))
-				wdPropriete = new WDBooleen(soundEnabled);
+			else if (_szKey.equals(applyOrientationKey))
+				wdPropriete = new WDBooleen(applyOrientation);
 			else
 			{
 				sValeur = parametres.get(_szKey);
@@ -879,12 +879,12 @@ public class CameraController
 	 */
 	public String getParameterList(String _szKey) throws CameraException
 	{
-		if (_szKey.equals(currentZoomKey))
+		if (_szKey.equals(cameraNumberKey))
 			return messages[16];
 
 		openCamera();
 
-		String szValues = getParameterValue(_szKey, getCachedParameters());
+		String szValues = getParameterValues(_szKey, getCachedParameters());
 		
 		if (_szKey.equals(pictureSizeKey))
 		{
@@ -1036,7 +1036,7 @@ public class CameraController
 	protected void resetParameters()
 	{
 		cachedParameters = null;
-		soundEnabled = true;
+		applyOrientation = true;
 	}	
 	
 	/**
@@ -1066,9 +1066,9 @@ public class CameraController
 	 */
 	private static final String pictureSizeKey;
 	/**
-	 * Clé de préférence manipulée sous forme d'indice dans la liste de ses valeurs possibles
+	 * Clé de préférence pour le zoom, manipulée sous forme d'indice dans la liste de ses valeurs possibles
 	 */
-	private static final String previewSizeKey;
+	private static final String zoomIndexKey;
 	/**
 	 * Clé de préférence pour le type de mise au point automatique
 	 */
@@ -1080,15 +1080,15 @@ public class CameraController
 	
 	
 	/**
-	 * Clé de la liste des valeurs possibles de {@link #previewSizeKey}.
+	 * Clé de la liste des valeurs possibles de {@link #zoomIndexKey}.
 	 */
-	private static final String zoomSupportedKey;
+	private static final String zoomValuesKey;
 	
 	
 	/**
-	 * Clé indiquant si {@link #previewSizeKey} est géré.
+	 * Clé indiquant si {@link #zoomIndexKey} est géré.
 	 */
-	private static final String booleanParamKey;
+	private static final String zoomSupportedKey;
 
 	/**
 	 * Valeur indiquant la mise au point automatique continue
@@ -1109,9 +1109,9 @@ public class CameraController
 	private static final String flashTorchValue;
 	
 	/**
-	 * Propriété modifiant {@link #soundEnabled}
+	 * Propriété modifiant {@link #applyOrientation}
 	 */
-	private static final String soundKey;
+	private static final String applyOrientationKey;
 	
 	/**
 	 * Propriété du nom de la position gps
@@ -1141,7 +1141,7 @@ public class CameraController
 	/**
 	 * Propriété permettant de lire ou de changer l'identifiant de la caméra.
 	 */
-	protected static final String currentZoomKey;
+	protected static final String cameraNumberKey;
 	/**
 	 * Message destinés à être traduits.
 	 */
@@ -1224,7 +1224,7 @@ public class CameraController
 		zoomKey = decodeChars(toCharArrayFixed(""));
 		unusedKey11 = decodeChars(toCharArrayFixed(""));
 		unusedKey12 = decodeChars(toCharArrayFixed(""));
-		previewSizeKey = decodeChars(toCharArrayFixed(""));
+		zoomIndexKey = decodeChars(toCharArrayFixed(""));
 		unusedKey13 = decodeChars(toCharArrayFixed(""));
 		unusedKey14 = decodeChars(toCharArrayFixed(""));
 		unusedKey15 = decodeChars(toCharArrayFixed(""));
@@ -1241,7 +1241,7 @@ public class CameraController
 		frontFacingValue = decodeChars(toCharArrayFixed(""));
 		backFacingValue = decodeChars(toCharArrayFixed(""));
 		flashTorchValue = decodeChars(toCharArrayFixed(""));
-		soundKey = decodeChars(toCharArrayFixed(""));
+		applyOrientationKey = decodeChars(toCharArrayFixed(""));
 		unusedKey24 = decodeChars(toCharArrayFixed(""));
 		unusedKey25 = decodeChars(toCharArrayFixed(""));
 		unusedKey26 = decodeChars(toCharArrayFixed(""));
@@ -1260,16 +1260,16 @@ public class CameraController
 		unusedKey37 = decodeChars(toCharArrayFixed(""));
 		unusedKey38 = decodeChars(toCharArrayFixed(""));
 		unusedKey39 = decodeChars(toCharArrayFixed(""));
-		zoomSupportedKey = decodeChars(toCharArrayFixed(""));
+		zoomValuesKey = decodeChars(toCharArrayFixed(""));
 		unusedKey40 = decodeChars(toCharArrayFixed(""));
 		unusedKey41 = decodeChars(toCharArrayFixed(""));
 		unusedKey42 = decodeChars(toCharArrayFixed(""));
-		currentZoomKey = decodeChars(toCharArrayFixed(""));
+		cameraNumberKey = decodeChars(toCharArrayFixed(""));
 		unusedKey43 = decodeChars(toCharArrayFixed(""));
 		unusedKey44 = decodeChars(toCharArrayFixed(""));
 		unusedKey45 = decodeChars(toCharArrayFixed(""));
 		unusedKey46 = decodeChars(toCharArrayFixed(""));
-		booleanParamKey = decodeChars(toCharArrayFixed(""));
+		zoomSupportedKey = decodeChars(toCharArrayFixed(""));
 		unusedKey47 = decodeChars(toCharArrayFixed(""));
 		focusModeKey = decodeChars(toCharArrayFixed(""));
 		flashModeKey = decodeChars(toCharArrayFixed(""));
