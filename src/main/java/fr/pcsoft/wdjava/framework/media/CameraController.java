@@ -30,6 +30,7 @@ import fr.pcsoft.wdjava.framework.log.Logger;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.LinkedList;
 
@@ -88,7 +89,7 @@ public class CameraController
 	/**
 	 * Listener déterminant l'orientation du téléphone.
 	 */
-	private android.view.OrientationEventListener orientationListener = null;
+	private OrientationEventListener orientationListener = null;
 	
 	/**
 	 * Classe chargée de gérer la camera.
@@ -202,8 +203,6 @@ public class CameraController
 		if (szValues == null)
 			throw new CameraException(WDMSG.formatMessage(messages[2], _szKey));
 		
-		if (szValues == null)
-			szValues = "";
 		return szValues;
 	}
 
@@ -336,12 +335,9 @@ public class CameraController
 	 */
 	public String takePicture(int _nDest) throws CameraException
 	{
-		String szPath = "";
-
 		CameraTask task = new CaptureIntentTask(this, _nDest, ActivityHolder.getActivity(), System.currentTimeMillis() / 1000);
 
-		boolean bPause = false;
-		bPause = camera != null && isPreviewing();
+		boolean bPause = camera != null && isPreviewing();
 		try
 		{
 			releaseCamera();
@@ -349,7 +345,7 @@ public class CameraController
 		}
 		catch (Exception e)
 		{
-			throw new CameraException(_nDest == 2 ? WDMSG.getMessage(messages[5]) : WDMSG.getMessage(messages[9]), e.getMessage());
+			throw new CameraException(_nDest == CaptureIntentTask.CAPTURE_TYPE_PHOTO ? WDMSG.getMessage(messages[5]) : WDMSG.getMessage(messages[9]), e.getMessage());
 		}
 		finally
 		{
@@ -357,10 +353,10 @@ public class CameraController
 				openCamera();
 		}
 
-		szPath = (String) task.getResult();
+		String szPath = (String) task.getResult();
 		if (szPath != null && !szPath.equals(""))
 		{
-			if (_nDest == 2)
+			if (_nDest == CaptureIntentTask.CAPTURE_TYPE_PHOTO)
 				MediaScanner.getInstance().scanFile(szPath, 1, 0);
 		}
 		else
@@ -816,7 +812,7 @@ public class CameraController
 				sValeur = parametres.get(_szKey);
 				
 				if (sValeur != null)
-					wdPropriete = new WDChaine(sValeur == null ? "" : sValeur);
+					wdPropriete = new WDChaine(sValeur);
 				else
 					throw new CameraException(WDMSG.formatMessage(messages[2], _szKey));
 			}
@@ -905,7 +901,7 @@ public class CameraController
 		else
 		{
 			// Le séparateur est remplacé
-			szValues = szValues == null ? "" : StringHelper.replace(szValues, "", messages[15]);
+			szValues = StringHelper.replace(szValues, "", messages[15]);
 		}
 		return szValues;
 	}		
@@ -934,9 +930,8 @@ public class CameraController
 
 		try
 		{
-			java.lang.reflect.Method m = android.hardware.Camera.class.getMethod(messages[13], int.class);
-			Object[] args = new Object[] { new Integer((90 - DisplayUtils.getRotationDegrees(ActivityHolder.getActivity()) + 360) % 360) };
-			m.invoke(camera, args);
+			Method m = Camera.class.getMethod(messages[13], int.class);
+			m.invoke(camera, (90 - DisplayUtils.getRotationDegrees(ActivityHolder.getActivity()) + 360) % 360);
 		}
 		catch (Exception e)
 		{
@@ -965,14 +960,8 @@ public class CameraController
 				throw new CameraException(WDMSG.getMessage(messages[12]));
 			}
 		}
-		try
-		{
-			if (orientationListener == null)
-				orientationListener = new OrientationTracker(this, WDAppManager.getCtxAndroid());
-		}
-		catch (Exception e) {
-			throw e;
-		}
+		if (orientationListener == null)
+			orientationListener = new OrientationTracker(this, WDAppManager.getCtxAndroid());
 
 		// Démarrage du listener pour gérer la position du terminal
 		orientationListener.enable();
@@ -1146,8 +1135,6 @@ public class CameraController
 	 * Message destinés à être traduits.
 	 */
 	private static final String[] messages;
-	
-	private static final int defaultValue = 0;
 
 	/**
 	 * Chaînes non utilisées par cette classe.
@@ -1205,7 +1192,7 @@ public class CameraController
 
 	static
 	{
-		String[] pArr = new String[18];
+		messages = new String[18];
 		unusedKey01 = decodeChars(toCharArrayFixed(""));
 		gpsLatitudeKey = decodeChars(toCharArrayFixed(""));
 		orientationKey = decodeChars(toCharArrayFixed(""));
@@ -1277,25 +1264,24 @@ public class CameraController
 		unusedKey49 = decodeChars(toCharArrayFixed(""));
 		unusedKey50 = decodeChars(toCharArrayFixed(""));
 		pictureSizeKey = decodeChars(toCharArrayFixed(""));
-		pArr[0] = decodeChars(toCharArrayFixed(""));
-		pArr[1] = decodeChars(toCharArrayFixed(""));
-		pArr[2] = decodeChars(toCharArrayFixed(""));
-		pArr[3] = decodeChars(toCharArrayFixed(""));
-		pArr[4] = decodeChars(toCharArrayFixed(""));
-		pArr[5] = decodeChars(toCharArrayFixed(""));
-		pArr[6] = decodeChars(toCharArrayFixed(""));
-		pArr[7] = decodeChars(toCharArrayFixed(""));
-		pArr[8] = decodeChars(toCharArrayFixed(""));
-		pArr[9] = decodeChars(toCharArrayFixed(""));
-		pArr[10] = decodeChars(toCharArrayFixed(""));
-		pArr[11] = decodeChars(toCharArrayFixed(""));
-		pArr[12] = decodeChars(toCharArrayFixed(""));
-		pArr[13] = decodeChars(toCharArrayFixed(""));
-		pArr[14] = decodeChars(toCharArrayFixed(""));
-		pArr[15] = decodeChars(toCharArrayFixed(""));
-		pArr[16] = decodeChars(toCharArrayFixed(""));
-		pArr[17] = decodeChars(toCharArrayFixed(""));
-		messages = pArr;
+		messages[0] = decodeChars(toCharArrayFixed(""));
+		messages[1] = decodeChars(toCharArrayFixed(""));
+		messages[2] = decodeChars(toCharArrayFixed(""));
+		messages[3] = decodeChars(toCharArrayFixed(""));
+		messages[4] = decodeChars(toCharArrayFixed(""));
+		messages[5] = decodeChars(toCharArrayFixed(""));
+		messages[6] = decodeChars(toCharArrayFixed(""));
+		messages[7] = decodeChars(toCharArrayFixed(""));
+		messages[8] = decodeChars(toCharArrayFixed(""));
+		messages[9] = decodeChars(toCharArrayFixed(""));
+		messages[10] = decodeChars(toCharArrayFixed(""));
+		messages[11] = decodeChars(toCharArrayFixed(""));
+		messages[12] = decodeChars(toCharArrayFixed(""));
+		messages[13] = decodeChars(toCharArrayFixed(""));
+		messages[14] = decodeChars(toCharArrayFixed(""));
+		messages[15] = decodeChars(toCharArrayFixed(""));
+		messages[16] = decodeChars(toCharArrayFixed(""));
+		messages[17] = decodeChars(toCharArrayFixed(""));
 		
 		if (AndroidVersion.getApiLevel() >= AndroidVersionCode.GINGERBREAD.getNumero())
 			instance = new AndroidCamera();
