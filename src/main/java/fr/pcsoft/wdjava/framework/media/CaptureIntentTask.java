@@ -43,18 +43,18 @@ import java.io.IOException;
 			strIntent = strings[1];
 		}
 		Intent intent = new Intent(strIntent);
-		Uri videoUri = null;
+		Uri outputUri = null;
 		// Selon l'appareil, on réserve d'abord une entrée dans le MediaStore pour la capture.
 		if ( AndroidVersion.getDeviceType()==1 ) {
 			ContentResolver resolver = activity.getContentResolver();
 	        Uri mediaContentUri = null;
-	        if ( captureType==2 ) {
+	        if ( captureType==CAPTURE_TYPE_PHOTO ) {
 	        	mediaContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 	        } else {
 	        	mediaContentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 	        }
 	        ContentValues values = new ContentValues();
-			videoUri = resolver.insert(mediaContentUri, values);
+			outputUri = resolver.insert(mediaContentUri, values);
 		}
 		File tmpFile = null;
 		// Sur le COOLPIX S800C, la capture est enregistrée dans un fichier temporaire
@@ -67,15 +67,15 @@ import java.io.IOException;
 				Logger.logException(strings[2], e);
 			}
 		} else {
-			intent.putExtra(strings[3], videoUri);
+			intent.putExtra(strings[3], outputUri);
 		}
 		String strTempFilePath = null;
 		if ( tmpFile!=null ) {
 			strTempFilePath = tmpFile.getPath();
 		}
-		CaptureResultReceiver receiver = new CaptureResultReceiver(this, videoUri, strTempFilePath);
+		CaptureResultReceiver receiver = new CaptureResultReceiver(this, outputUri, strTempFilePath);
         String strActionStatus ;
-		if (captureType==2) {
+		if (captureType==CAPTURE_TYPE_PHOTO) {
 			strActionStatus = strings[0]; 			
 		} else {
 			strActionStatus = strings[1]; 			

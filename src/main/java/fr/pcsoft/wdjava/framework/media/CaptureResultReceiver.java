@@ -39,10 +39,10 @@ import java.io.File;
 				// Evidemment, à ce stade, il est assez difficile de chopper le nom généré par le système...
 
 				// Solution n°1 : Si l'application de capture vidéo renvoie directement l'Uri sur la vidéo => Cool on a l'information facilement.
-				Uri videoUri = intent.getParcelableExtra(strings[1]);
+				Uri mediaUri = intent.getParcelableExtra(strings[1]);
 				
 				// Solution n°2 : On recherche le dernier média enregistré depuis la demande
-				if ( videoUri==null ) {
+				if ( mediaUri==null ) {
 					Uri mediaContentUri = null;
 					if (captureIntentTask.captureType==CaptureIntentTask.CAPTURE_TYPE_PHOTO) {
 						mediaContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -61,7 +61,7 @@ import java.io.File;
 								long dateFichier = c.getLong(c.getColumnIndex(strings[0]));
 								// Est-ce que la vidéo a été prise après la prise en compte de la demande ?
 								if ( dateFichier>=captureIntentTask.currentDate ) {
-									videoUri = Uri.withAppendedPath(mediaContentUri, c.getString(c.getColumnIndex(strings[3])));
+									mediaUri = Uri.withAppendedPath(mediaContentUri, c.getString(c.getColumnIndex(strings[3])));
 								}
 							}
 						} finally{
@@ -70,8 +70,8 @@ import java.io.File;
 					}
 				}
 				
-				if ( videoUri!=null) {
-					if ( outputUri!=null && !outputUri.equals(videoUri)){
+				if ( mediaUri!=null) {
+					if ( outputUri!=null && !outputUri.equals(mediaUri)){
 						// Solution n°3 : Si l'URI est différente de la sortie prévue,
 						// on supprime l'entrée que nous avions créée.
 						captureIntentTask.activity.getContentResolver().delete(outputUri, null, null);
@@ -81,7 +81,7 @@ import java.io.File;
 					Cursor cursor = null;
 					try {
 						String[] colonnes = { strings[4], strings[3] };
-						cursor = captureIntentTask.activity.getContentResolver().query( videoUri, colonnes, null, null, null);
+						cursor = captureIntentTask.activity.getContentResolver().query( mediaUri, colonnes, null, null, null);
 						int columnIndex = cursor.getColumnIndex(strings[4]);
 						if ( cursor.moveToFirst() ) {
 							File fichier = new File( cursor.getString( columnIndex ));
