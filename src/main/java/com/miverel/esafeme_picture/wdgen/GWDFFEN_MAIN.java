@@ -62,7 +62,7 @@ ajouterVariableGlobale("nT", vWD_nT);
 		super.init();
 		
 // A processing of IMG_SHOOT runs as soon as the window opens, before any user action.
-WDAPIVM.executeTraitement(mWD_IMG_SHOOT ,18);
+WDAPIVM.executeTraitement(mWD_IMG_SHOOT ,WDAPIVM.TRAITEMENT_CLIC);
 
 	}
 	
@@ -328,9 +328,9 @@ mWD_LIB_INFO.initialiserObjet();
             super.clicSurBoutonGauche();
 // The JPEG quality starts at 50 on every click. It is local, so a lower value from an earlier shot
 // is never carried over.
-WDObjet vlPause = new WDEntier();
+WDObjet vlQualite = new WDEntier();
 
-vlPause.setValeur(50);
+vlQualite.setValeur(50);
 // The path returned by the camera becomes the one file that rotate, delete and confirm all use.
 vWD_sPhoto.setValeur(WDAPICamera.videoLanceAppli(2));
 
@@ -347,16 +347,16 @@ vWD_ImgTemp.setValeur(vWD_sPhoto);
 if(WDAPIDessin.dRedimensionne(vWD_ImgTemp, 800, 600).getBoolean())
 {
 // Lower the JPEG quality until the file fits in 50000 bytes or the quality drops below 10
-while(WDAPIDessin.dSauveImageJPEG(vWD_ImgTemp, vWD_sPhoto.getString(), vlPause.getInt()).getBoolean())
+while(WDAPIDessin.dSauveImageJPEG(vWD_ImgTemp, vWD_sPhoto.getString(), vlQualite.getInt()).getBoolean())
 {
  // nT keeps the byte size of the file last written. The size label and the next size check both
  // read it.
  vWD_nT.setValeur(WDAPIFichier.fTaille(vWD_sPhoto.getString()));
  if(vWD_nT.opSup(50000)) { 
-  vlPause.setValeur(vlPause.opMoins(10));
+  vlQualite.setValeur(vlQualite.opMoins(10));
   // When the quality is still 10 or more, the loop saves again at the lower quality. Below 10 it
   // falls through and accepts the current file, so the loop cannot run forever.
-  if(!vlPause.opInf(10)) { continue; } }
+  if(!vlQualite.opInf(10)) { continue; } }
  mWD_LIB_TAILLEFIC.setValeur(vWD_nT);
  mWD_IMG_MINISHOOT.setValeur(vWD_sPhoto);
  return;	
@@ -437,9 +437,9 @@ WDAPIDialogue.erreur(WDChaineMultilangue.getString("Impossible de redimensionner
 		}
         @Override public void clicSurBoutonGauche() {
             super.clicSurBoutonGauche();
-WDObjet vlPause = new WDEntier();
+WDObjet vlQualite = new WDEntier();
 
-vlPause.setValeur(50);
+vlQualite.setValeur(50);
 // The thumbnail is cleared before rotating. It stays empty if the save below fails, and is set
 // again only after a successful save.
 mWD_IMG_MINISHOOT.setValeur("");
@@ -450,12 +450,12 @@ WDAPIDessin.dRotation(vWD_ImgTemp, -90.0);
 // This uses the same quality loop as IMG_SHOOT: start at 50, step down by 10, and accept the file
 // once it is at or under 50000 bytes or the quality drops below 10. It runs again in full after
 // every rotation.
-while(WDAPIDessin.dSauveImageJPEG(vWD_ImgTemp, vWD_sPhoto.getString(), vlPause.getInt()).getBoolean())
+while(WDAPIDessin.dSauveImageJPEG(vWD_ImgTemp, vWD_sPhoto.getString(), vlQualite.getInt()).getBoolean())
 {
  vWD_nT.setValeur(WDAPIFichier.fTaille(vWD_sPhoto.getString()));
  if(vWD_nT.opSup(50000)) { 
-  vlPause.setValeur(vlPause.opMoins(10));
-  if(!vlPause.opInf(10)) { continue; } }
+  vlQualite.setValeur(vlQualite.opMoins(10));
+  if(!vlQualite.opInf(10)) { continue; } }
  mWD_LIB_TAILLEFIC.setValeur(vWD_nT);
  mWD_IMG_MINISHOOT.setValeur(vWD_sPhoto);
  return;	
@@ -528,9 +528,9 @@ while(WDAPIDessin.dSauveImageJPEG(vWD_ImgTemp, vWD_sPhoto.getString(), vlPause.g
 		}
         @Override public void clicSurBoutonGauche() {
             super.clicSurBoutonGauche();
-WDObjet vlPause = new WDEntier();
+WDObjet vlQualite = new WDEntier();
 
-vlPause.setValeur(50);
+vlQualite.setValeur(50);
 // The thumbnail is cleared before rotating. It stays empty if the save below fails.
 mWD_IMG_MINISHOOT.setValeur("");
 
@@ -538,12 +538,12 @@ mWD_IMG_MINISHOOT.setValeur("");
 // sPhoto again.
 WDAPIDessin.dRotation(vWD_ImgTemp, 90.0);
 // This is the same quality-reduction loop as in IMG_SHOOT and IMG_GAUCHE, starting again at 50.
-while(WDAPIDessin.dSauveImageJPEG(vWD_ImgTemp, vWD_sPhoto.getString(), vlPause.getInt()).getBoolean())
+while(WDAPIDessin.dSauveImageJPEG(vWD_ImgTemp, vWD_sPhoto.getString(), vlQualite.getInt()).getBoolean())
 {
  vWD_nT.setValeur(WDAPIFichier.fTaille(vWD_sPhoto.getString()));
  if(vWD_nT.opSup(50000)) { 
-  vlPause.setValeur(vlPause.opMoins(10));
-  if(!vlPause.opInf(10)) { continue; } }
+  vlQualite.setValeur(vlQualite.opMoins(10));
+  if(!vlQualite.opInf(10)) { continue; } }
  mWD_LIB_TAILLEFIC.setValeur(vWD_nT);
  mWD_IMG_MINISHOOT.setValeur(vWD_sPhoto);
  return;	
